@@ -43,6 +43,8 @@ public class Uname extends AppCompatActivity {
 
         myTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
 
+        textView4.setTypeface(myTypeface);
+        textView8.setTypeface(myTypeface);
         button2.setTypeface(myTypeface);
         editText3.setTypeface(myTypeface);
 
