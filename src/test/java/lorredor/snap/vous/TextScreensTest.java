@@ -28,7 +28,7 @@ public class TextScreensTest {
     static Class<?> tap(Activity screen, int button) throws ClassNotFoundException {
         screen.findViewById(button).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
-        return Class.forName(started.getComponent().getClassName());
+        return started == null ? null : Class.forName(started.getComponent().getClassName());
     }
 
     static int bannerVisibility(Activity screen, int container) {

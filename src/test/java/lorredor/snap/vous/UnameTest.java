@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,7 +23,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,17 +36,15 @@ public class UnameTest {
                 .getSharedPreferences("OneTeamOneGaol", Context.MODE_PRIVATE).edit();
     }
 
-    static Uname start() {
-        return Robolectric.buildActivity(Uname.class).setup().get();
+    static Activity start() {
+        return TextScreensTest.open(Uname.class);
     }
 
-    static String tap(Uname uname) {
-        uname.findViewById(R.id.button2).performClick();
-        Intent started = shadowOf(uname).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getClassName();
+    static Class<?> tap(Activity uname) throws ClassNotFoundException {
+        return TextScreensTest.tap(uname, R.id.button2);
     }
 
-    static String text(Uname uname, int id) {
+    static String text(Activity uname, int id) {
         TextView view = (TextView) uname.findViewById(id);
         return String.valueOf(id == R.id.editText3 ? view.getHint() : view.getText());
     }
@@ -54,7 +52,7 @@ public class UnameTest {
     @Test
     public void opensWithTextsInFontAndTwoBanners() {
         prefs().putString("idbanner", "banner-1").commit();
-        Uname uname = start();
+        Activity uname = start();
 
         TextView button = (TextView) uname.findViewById(R.id.button2);
         assertNotEquals(new TextView(uname).getTypeface(), button.getTypeface());
@@ -70,23 +68,23 @@ public class UnameTest {
     }
 
     @Test
-    public void openTapShowsInterstitialAndOpensMainActivity() {
+    public void openTapShowsInterstitialAndOpensMainActivity() throws Exception {
         prefs().putString("idinters", "inters-1").commit();
-        Uname uname = start();
+        Activity uname = start();
 
-        assertEquals(MainActivity.class.getName(), tap(uname));
+        assertEquals(MainActivity.class, tap(uname));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("interstitial shown: inters-1",
                 ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
     }
 
     @Test
-    public void gatedTapAsksToRateUntilYes() {
+    public void gatedTapAsksToRateUntilYes() throws Exception {
         prefs().putString("accessJson", "access").putString("Packg2", "some.other.app")
                 .putString("MainDailogTitle", "Rate us").putString("MainDailogMsg", "Five stars?")
                 .putString("UnameTitle", "Hello").putString("UnameMsg", "Please rate")
                 .putString("UnameBtn", "Continue").putString("UnameEdit", "Nickname").commit();
-        Uname uname = start();
+        Activity uname = start();
         assertEquals("Hello", text(uname, R.id.textView4));
         assertEquals("Please rate", text(uname, R.id.textView8));
         assertEquals("Continue", text(uname, R.id.button2));
@@ -109,15 +107,15 @@ public class UnameTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=some.other.app", market.getDataString());
 
-        assertEquals(MainActivity.class.getName(), tap(uname));
+        assertEquals(MainActivity.class, tap(uname));
     }
 
     @Test
-    public void onlyExactAccessGates() {
+    public void onlyExactAccessGates() throws Exception {
         prefs().putString("accessJson", "Access").putString("UnameTitle", "Hello").commit();
-        Uname uname = start();
+        Activity uname = start();
 
         assertEquals("Welcome", text(uname, R.id.textView4));
-        assertEquals(MainActivity.class.getName(), tap(uname));
+        assertEquals(MainActivity.class, tap(uname));
     }
 }
