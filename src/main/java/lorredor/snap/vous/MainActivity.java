@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         myTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
-        Button btnd = (Button) findViewById(R.id.button1);
+        Button btnd = findViewById(R.id.button1);
         btnd.setTypeface(myTypeface);
 
         btnd.setOnClickListener(

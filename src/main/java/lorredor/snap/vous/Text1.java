@@ -40,7 +40,7 @@ public class Text1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text);
         myTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
-        Button btnd = (Button) findViewById(R.id.button1);
+        Button btnd = findViewById(R.id.button1);
         btnd.setTypeface(myTypeface);
 
         // Every line read gets a "\n" appended, so the shown text always ends with a line break,
@@ -58,7 +58,7 @@ public class Text1 extends AppCompatActivity {
                 }
             }
 
-            Text = (TextView) findViewById(R.id.textView2);
+            Text = findViewById(R.id.textView2);
             Text.setTypeface(myTypeface);
             Text.setText(sb);
             is.close();
@@ -102,7 +102,7 @@ public class Text1 extends AppCompatActivity {
         mAdView.setAdUnitId(idbanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
 
         AdView mAdView2 = new AdView(this);
@@ -110,7 +110,7 @@ public class Text1 extends AppCompatActivity {
         mAdView2.setAdUnitId(idbanner);
         AdRequest adR = new AdRequest.Builder().build();
         mAdView2.loadAd(adR);
-        LinearLayout adC = (LinearLayout) findViewById(R.id.adView2);
+        LinearLayout adC = findViewById(R.id.adView2);
         adC.addView(mAdView2);
 
         // Only the first banner follows the flag. The exact string "access" hides it, and any

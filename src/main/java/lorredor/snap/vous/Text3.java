@@ -40,7 +40,7 @@ public class Text3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text);
         myTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
-        Button btnd = (Button) findViewById(R.id.button1);
+        Button btnd = findViewById(R.id.button1);
         btnd.setTypeface(myTypeface);
 
         // Each line is re-terminated with "\n", so the text always ends with a line break. If an
@@ -57,7 +57,7 @@ public class Text3 extends AppCompatActivity {
                 }
             }
 
-            Text = (TextView) findViewById(R.id.textView2);
+            Text = findViewById(R.id.textView2);
             Text.setTypeface(myTypeface);
             Text.setText(sb);
             is.close();
@@ -73,7 +73,7 @@ public class Text3 extends AppCompatActivity {
         final String idinters = userDetails.getString("idinters", "");
         final String idbanner = userDetails.getString("idbanner", "");
 
-        Button button = (Button) findViewById(R.id.button2);
+        Button button = findViewById(R.id.button2);
 
         btnd.setOnClickListener(
                 new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class Text3 extends AppCompatActivity {
         mAdView.setAdUnitId(idbanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
 
         AdView mAdView2 = new AdView(this);
@@ -111,7 +111,7 @@ public class Text3 extends AppCompatActivity {
         mAdView2.setAdUnitId(idbanner);
         AdRequest adR = new AdRequest.Builder().build();
         mAdView2.loadAd(adR);
-        LinearLayout adC = (LinearLayout) findViewById(R.id.adView2);
+        LinearLayout adC = findViewById(R.id.adView2);
         adC.addView(mAdView2);
 
         // Only the first banner follows the flag. Exactly "access" hides it, and any other value,

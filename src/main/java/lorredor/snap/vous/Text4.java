@@ -40,7 +40,7 @@ public class Text4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text);
         myTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
-        Button btnd = (Button) findViewById(R.id.button1);
+        Button btnd = findViewById(R.id.button1);
         btnd.setTypeface(myTypeface);
 
         // Each line gets "\n" appended, so the shown text always ends with a line break. If an
@@ -56,7 +56,7 @@ public class Text4 extends AppCompatActivity {
                     sb.append(result + "\n");
                 }
             }
-            Text = (TextView) findViewById(R.id.textView2);
+            Text = findViewById(R.id.textView2);
             Text.setTypeface(myTypeface);
             Text.setText(sb);
             is.close();
@@ -72,7 +72,7 @@ public class Text4 extends AppCompatActivity {
         final String idinters = userDetails.getString("idinters", "");
         final String idbanner = userDetails.getString("idbanner", "");
 
-        Button button = (Button) findViewById(R.id.button2);
+        Button button = findViewById(R.id.button2);
 
         btnd.setOnClickListener(
                 new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class Text4 extends AppCompatActivity {
         mAdView.setAdUnitId(idbanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
 
         AdView mAdView2 = new AdView(this);
@@ -109,7 +109,7 @@ public class Text4 extends AppCompatActivity {
         mAdView2.setAdUnitId(idbanner);
         AdRequest adR = new AdRequest.Builder().build();
         mAdView2.loadAd(adR);
-        LinearLayout adC = (LinearLayout) findViewById(R.id.adView2);
+        LinearLayout adC = findViewById(R.id.adView2);
         adC.addView(mAdView2);
 
         // The flag governs only the first banner. The exact string "access" hides it, and any

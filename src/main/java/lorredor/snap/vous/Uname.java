@@ -36,10 +36,10 @@ public class Uname extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.uname);
 
-        final TextView textView4 = (TextView) findViewById(R.id.textView4);
-        final TextView textView8 = (TextView) findViewById(R.id.textView8);
-        final Button button2 = (Button) findViewById(R.id.button2);
-        final EditText editText3 = (EditText) findViewById(R.id.editText3);
+        final TextView textView4 = findViewById(R.id.textView4);
+        final TextView textView8 = findViewById(R.id.textView8);
+        final Button button2 = findViewById(R.id.button2);
+        final EditText editText3 = findViewById(R.id.editText3);
 
         myTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
 
@@ -129,7 +129,7 @@ public class Uname extends AppCompatActivity {
         mAdView.setAdUnitId(idbanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adView);
+        LinearLayout adContainer = findViewById(R.id.adView);
         adContainer.addView(mAdView);
 
         AdView mAdView2 = new AdView(this);
@@ -137,7 +137,7 @@ public class Uname extends AppCompatActivity {
         mAdView2.setAdUnitId(idbanner);
         AdRequest adR = new AdRequest.Builder().build();
         mAdView2.loadAd(adR);
-        LinearLayout adC = (LinearLayout) findViewById(R.id.adView2);
+        LinearLayout adC = findViewById(R.id.adView2);
         adC.addView(mAdView2);
     }
 

@@ -45,7 +45,7 @@ public class UnameTest {
     }
 
     static String text(Activity uname, int id) {
-        TextView view = (TextView) uname.findViewById(id);
+        TextView view = uname.findViewById(id);
         return String.valueOf(id == R.id.editText3 ? view.getHint() : view.getText());
     }
 
@@ -54,7 +54,7 @@ public class UnameTest {
         prefs().putString("idbanner", "banner-1").commit();
         Activity uname = start();
 
-        TextView button = (TextView) uname.findViewById(R.id.button2);
+        TextView button = uname.findViewById(R.id.button2);
         assertNotEquals(new TextView(uname).getTypeface(), button.getTypeface());
         for (int id : new int[] {R.id.textView4, R.id.textView8, R.id.editText3}) {
             assertSame(button.getTypeface(), ((TextView) uname.findViewById(id)).getTypeface());
